@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AnimationUpdateListener {
+    void onAnimationUpdate(AnimationFrame animationFrame);
+}

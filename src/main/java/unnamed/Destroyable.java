@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implemented by custom events so the adapter can release them.
+ */
+@Deprecated
+public interface Destroyable {
+    void destroy();
+}
