@@ -17,7 +17,7 @@ class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.swipeLayout.j();
+        holder.swipeLayout.toggle();
 
         if (holder.fakeImageView.getVisibility() == View.VISIBLE) {
             owner.lockStore.removeLockedApp(owner.context, app.getLabel(), "1");

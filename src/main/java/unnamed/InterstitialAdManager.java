@@ -13,11 +13,11 @@ public class InterstitialAdManager {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.ad_unit_id));
 
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener2(this));
         requestNewInterstitial();
     }
 
-    private void requestNewInterstitial() {
+    void requestNewInterstitial() {
         final AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }

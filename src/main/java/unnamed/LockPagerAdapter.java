@@ -3,10 +3,11 @@ package unnamed;
 import android.content.res.TypedArray;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.syleren.applock.fragments.ImageDetailFragment;
 
-public class LockPagerAdapter extends android.support.v4.app.ag {
+public class LockPagerAdapter extends FragmentPagerAdapter {
 
     private TypedArray resourceIds;
 
@@ -16,14 +17,14 @@ public class LockPagerAdapter extends android.support.v4.app.ag {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         Fragment fragment;
-        fragment = ImageDetailFragment.builder().resId(resourceIds.getResourceId(i, -1)).build();
+        fragment = ImageDetailFragment.builder().withImageResource(resourceIds.getResourceId(i, -1)).build();
         return fragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return resourceIds.length();
     }
 }

@@ -26,7 +26,7 @@ class LockToggleListener implements View.OnClickListener {
         }
 
         if (owner.listener != null) {
-            owner.listener.onLockChanged();
+            owner.listener.onChanged();
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class UiUtils {
     public static void setErrorText(Context context, TextView errorTextView, String value) {
-        errorTextView.setTextColor(ContextCompat.b(context, R.color.red_700));
+        errorTextView.setTextColor(ContextCompat.getColor(context, R.color.red_700));
         errorTextView.setText(value);
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The size of a requested banner.
+ */
+@Deprecated
+public final class BannerSize {
+}
