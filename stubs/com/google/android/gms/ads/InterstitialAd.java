@@ -1,6 +1,6 @@
 // Stand-in for Google Play services ads (not served by any registry). There is no ad server
-// here: a load reports no fill to the listener on the main thread, and show() of an ad that never
-// loaded logs that it is not ready.
+// here: a load is logged and reports no fill to the listener on the main thread, and show() of an
+// ad that never loaded logs that it is not ready.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,6 +27,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        Log.i("Ads", "Requesting an interstitial for " + adUnitId);
         new Handler(Looper.getMainLooper()).post(this::reportNoFill);
     }
 
