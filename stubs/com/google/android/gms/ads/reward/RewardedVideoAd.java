@@ -11,12 +11,10 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 
 public final class RewardedVideoAd {
-    private final Context context;
     private RewardedVideoAdListener listener;
     private String adUnitId;
 
     public RewardedVideoAd(Context context) {
-        this.context = context;
     }
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
