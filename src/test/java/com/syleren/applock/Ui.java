@@ -68,6 +68,13 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Measures and lays the view out at the given size, as a screen would. */
+    public static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     /** Installs an app with a launcher activity. */
     public static void install(String packageName, String label, boolean system) {
         PackageInfo info = new PackageInfo();

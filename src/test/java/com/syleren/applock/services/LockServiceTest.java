@@ -53,10 +53,7 @@ public class LockServiceTest {
     private Dialog shown() throws InterruptedException {
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View screen = dialog.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
+        Ui.layout(dialog.getWindow().getDecorView(), 480, 800);
         return dialog;
     }
 

@@ -62,9 +62,7 @@ public class SwipeLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                dragging = false;
+                startTracking(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && startDrag(ev)) {
@@ -78,16 +76,13 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        View top = getTopView();
-        if (top == null) {
+        if (getTopView() == null) {
             return super.onTouchEvent(ev);
         }
         float dx = ev.getX() - downX;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                dragging = false;
+                startTracking(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragging || startDrag(ev)) {
@@ -108,6 +103,13 @@ public class SwipeLayout extends FrameLayout {
             default:
                 return true;
         }
+    }
+
+    /** Remembers where the finger went down; no drag yet. */
+    private void startTracking(MotionEvent ev) {
+        downX = ev.getX();
+        downY = ev.getY();
+        dragging = false;
     }
 
     /** Moves the top view with the finger, between closed (0) and open (-width). */
