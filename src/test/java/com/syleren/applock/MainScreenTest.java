@@ -95,14 +95,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aSingleUserAppIsLeftOut() throws InterruptedException {
-        Ui.install("com.example.alpha", "alpha", false);
-        Ui.install("com.android.camera", "Camera", true);
-        start();
-        assertEquals(Arrays.asList("User apps", "System apps", "Camera"), rows());
-    }
-
-    @Test
     public void tappingARowLocksAndUnlocksTheApp() throws InterruptedException {
         installApps();
         start();

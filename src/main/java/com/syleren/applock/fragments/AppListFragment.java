@@ -97,14 +97,8 @@ public class AppListFragment extends AnalyticsFragment {
 
         }
 
-        // If exactly one user app is found it is dropped, so the user section shows only its
-        // header.
-        if (userApps.size() == 1) {
-            userApps.remove(0);
-        } else {
-            Collections.sort(userApps, new UserAppComparator(this));
-            result.addAll(userApps);
-        }
+        Collections.sort(userApps, new UserAppComparator(this));
+        result.addAll(userApps);
 
 
         //SYSTEM APPS
