@@ -11,7 +11,6 @@ import android.util.Log;
 public final class InterstitialAd {
     private String adUnitId;
     private AdListener listener;
-    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -30,15 +29,12 @@ public final class InterstitialAd {
     }
 
     private void reportNoFill() {
-        loaded = false;
         if (listener != null) {
             listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 
     public void show() {
-        if (!loaded) {
-            Log.w("Ads", "The interstitial " + adUnitId + " has not loaded yet and is not ready to show.");
-        }
+        Log.w("Ads", "The interstitial " + adUnitId + " has not loaded yet and is not ready to show.");
     }
 }
