@@ -181,6 +181,10 @@ public class PinLockDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Digits tapped while the fourth one waits for its check are ignored
+        if (enteredCount == 4) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.img_big_circle_0:
                 enteredPin.append("0");

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,6 +93,17 @@ public class MainScreenTest {
         start();
         assertEquals(Arrays.asList("User apps", "alpha", "Mango", "Zeta", "System apps", "Camera", "Settings"), rows());
         assertEquals("0/5", count());
+    }
+
+    @Test
+    public void leavingWhileTheAppsLoadDoesNotCrash() {
+        installApps();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        controller.pause().stop().destroy();
+        loads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

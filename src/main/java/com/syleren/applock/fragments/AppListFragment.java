@@ -64,7 +64,7 @@ public class AppListFragment extends AnalyticsFragment {
 
         //USER APPS
         AppLock userAppsHeader = new AppLock();
-        userAppsHeader.setPassword(getString(R.string.user_app));
+        userAppsHeader.setPassword(context.getString(R.string.user_app));
         result.add(userAppsHeader);
 
         // Only apps with a launcher activity are listed, and this app is left out of both
@@ -103,7 +103,7 @@ public class AppListFragment extends AnalyticsFragment {
 
         //SYSTEM APPS
         AppLock systemAppsHeader = new AppLock();
-        systemAppsHeader.setPassword(getString(R.string.system_app));
+        systemAppsHeader.setPassword(context.getString(R.string.system_app));
 
         result.add(systemAppsHeader);
 
@@ -235,6 +235,8 @@ public class AppListFragment extends AnalyticsFragment {
 
 
     private class LoadAppsTask extends AsyncTask<Void, Void, List<AppLock>> {
+        private final Context context = getActivity().getApplicationContext();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -243,14 +245,17 @@ public class AppListFragment extends AnalyticsFragment {
 
         @Override
         protected List<AppLock> doInBackground(Void... params) {
-            // Runs off the main thread. getActivity() is null if the fragment was detached by
-            // then.
-            return loadApps(getActivity());
+            // Runs off the main thread, so it reads the application context taken at the start,
+            // since the fragment may be detached by then.
+            return loadApps(context);
         }
 
         @Override
         protected void onPostExecute(List<AppLock> applocks) {
             super.onPostExecute(applocks);
+            if (!isAdded()) {
+                return;
+            }
 
             progressBar.setVisibility(View.GONE);
             // On an empty result the list and service are left untouched.

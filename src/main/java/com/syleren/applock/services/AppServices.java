@@ -232,6 +232,10 @@ public class AppServices extends Service implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Digits tapped while the fourth one waits for its check are ignored
+        if (pinLength == 4) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.img_big_circle_0:
                 enteredPin.append("0");
@@ -451,6 +455,7 @@ public class AppServices extends Service implements View.OnClickListener {
 
                 // Create the dialog
                 enteredPin = new StringBuilder();
+                pinLength = 0;
                 lockDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 lockDialog.setCanceledOnTouchOutside(false);
                 lockDialog.setCancelable(false);

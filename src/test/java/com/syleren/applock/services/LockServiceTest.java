@@ -88,6 +88,19 @@ public class LockServiceTest {
     }
 
     @Test
+    public void digitsTypedBeforeLeavingAreForgotten() throws InterruptedException {
+        Dialog first = lock(1, "0");
+        Ui.type(first.getWindow().getDecorView(), "25");
+        foreground("com.example.home");
+        Ui.waitFor(() -> !first.isShowing());
+
+        foreground(APP);
+        Dialog dialog = shown();
+        Ui.type(dialog.getWindow().getDecorView(), "2580");
+        Ui.waitFor(() -> !dialog.isShowing());
+    }
+
+    @Test
     public void patternLockScreenTakesTheSavedPattern() throws InterruptedException {
         Dialog dialog = lock(2, "0");
         View pattern = dialog.findViewById(R.id.lockView);
