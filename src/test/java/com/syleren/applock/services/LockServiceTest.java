@@ -57,6 +57,14 @@ public class LockServiceTest {
         return dialog;
     }
 
+    /** Goes home, waits for the lock screen to close, then opens APP again and waits for the new one. */
+    private Dialog leaveAndReturn(Dialog first) throws InterruptedException {
+        foreground("com.example.home");
+        Ui.waitFor(() -> !first.isShowing());
+        foreground(APP);
+        return shown();
+    }
+
     private void assertTitle(Dialog dialog, int text) {
         assertEquals(Ui.app().getString(text), ((TextView) dialog.findViewById(R.id.tvTitleAppLock)).getText().toString());
     }
@@ -70,12 +78,7 @@ public class LockServiceTest {
 
     @Test
     public void pinLockScreenCoversTheLockedApp() throws InterruptedException {
-        Dialog first = lock(1, "0");
-        foreground("com.example.home");
-        Ui.waitFor(() -> !first.isShowing());
-
-        foreground(APP);
-        Dialog dialog = shown();
+        Dialog dialog = leaveAndReturn(lock(1, "0"));
         View pad = dialog.getWindow().getDecorView();
         Ui.type(pad, "1111");
         assertTitle(dialog, R.string.error_password);
@@ -91,11 +94,7 @@ public class LockServiceTest {
     public void digitsTypedBeforeLeavingAreForgotten() throws InterruptedException {
         Dialog first = lock(1, "0");
         Ui.type(first.getWindow().getDecorView(), "25");
-        foreground("com.example.home");
-        Ui.waitFor(() -> !first.isShowing());
-
-        foreground(APP);
-        Dialog dialog = shown();
+        Dialog dialog = leaveAndReturn(first);
         Ui.type(dialog.getWindow().getDecorView(), "2580");
         Ui.waitFor(() -> !dialog.isShowing());
     }
