@@ -176,10 +176,10 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     AppInfo app = filteredItems.get(i).getAppInfo();
                     if (app != null) {
-                        // The match is a case-insensitive prefix of the package name with spaces
-                        // removed. For "com.Foo", the prefix "com.f" matches. Header rows have no
+                        // The match is a case-insensitive prefix of the label with spaces
+                        // removed. For "My Notes", the prefix "myn" matches. Header rows have no
                         // AppInfo and are always dropped while a filter is active.
-                        String name = app.getPackageName().toLowerCase().replace(" ", "").trim();
+                        String name = app.getLabel().toLowerCase().replace(" ", "").trim();
                         if (name.startsWith(prefixString)) {
                             tempList.add(filteredItems.get(i));
                         }
@@ -224,7 +224,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
             final AppInfo app = items.get(position).getAppInfo();
 
-            itemHolder.nameView.setText(app.getPackageName());
+            itemHolder.nameView.setText(app.getLabel());
 
             // setBackground needs API 16, so older devices use the setBackgroundDrawable call.
             if (Build.VERSION.SDK_INT < 16) {
@@ -244,15 +244,15 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 expandableFakeDrawable.start();
             } else itemHolder.fakeHelpView.setVisibility(View.GONE);
 
-            // Lock state is looked up by label, while the row displays and filters by package
-            // name.
-            if (isLockEnabled(app.getLabel())) {
+            // Lock state is looked up by package name, while the row displays and filters by
+            // label.
+            if (isLockEnabled(app.getPackageName())) {
                 itemHolder.fakeImageView.setVisibility(View.VISIBLE);
             } else {
                 itemHolder.fakeImageView.setVisibility(View.GONE);
             }
 
-            if (isUnlockEnabled(app.getLabel())) {
+            if (isUnlockEnabled(app.getPackageName())) {
                 itemHolder.lockSwitch.setChecked(true);
             } else {
                 itemHolder.lockSwitch.setChecked(false);

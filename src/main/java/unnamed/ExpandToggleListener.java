@@ -20,10 +20,10 @@ class ExpandToggleListener implements View.OnClickListener {
         holder.swipeLayout.toggle();
 
         if (holder.fakeImageView.getVisibility() == View.VISIBLE) {
-            owner.lockStore.removeLockedApp(owner.context, app.getLabel(), "1");
+            owner.lockStore.removeLockedApp(owner.context, app.getPackageName(), "1");
             holder.fakeImageView.setVisibility(View.GONE);
         } else {
-            owner.lockStore.addLockedApp(owner.context, app.getLabel(), "1");
+            owner.lockStore.addLockedApp(owner.context, app.getPackageName(), "1");
             holder.fakeImageView.setVisibility(View.VISIBLE);
         }
     }

@@ -19,10 +19,10 @@ class LockToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!holder.lockSwitch.isChecked()) {
             holder.lockSwitch.setChecked(true);
-            owner.lockStore.addLockedApp(owner.context, app.getLabel(), "0");
+            owner.lockStore.addLockedApp(owner.context, app.getPackageName(), "0");
         } else {
             holder.lockSwitch.setChecked(false);
-            owner.lockStore.removeLockedApp(owner.context, app.getLabel(), "0");
+            owner.lockStore.removeLockedApp(owner.context, app.getPackageName(), "0");
         }
 
         if (owner.listener != null) {

@@ -79,10 +79,8 @@ public class AppListFragment extends AnalyticsFragment {
                 if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !ri.activityInfo.packageName.equals(context.getPackageName())) {
 
                     AppInfo appInfo = new AppInfo();
-                    // The visible label goes into setPackageName and the package name into
-                    // setLabel; the comparators and other readers depend on this pairing.
-                    appInfo.setPackageName(ri.loadLabel(pm).toString());
-                    appInfo.setLabel(ri.activityInfo.packageName);
+                    appInfo.setLabel(ri.loadLabel(pm).toString());
+                    appInfo.setPackageName(ri.activityInfo.packageName);
 
                     Drawable iconDrawable = ri.activityInfo.loadIcon(pm);
 
@@ -118,8 +116,8 @@ public class AppListFragment extends AnalyticsFragment {
 
                 if ((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0 && !ri.activityInfo.packageName.equals(context.getPackageName())) {
                     AppInfo appInfo = new AppInfo();
-                    appInfo.setPackageName(ri.loadLabel(pm).toString());
-                    appInfo.setLabel(ri.activityInfo.packageName);
+                    appInfo.setLabel(ri.loadLabel(pm).toString());
+                    appInfo.setPackageName(ri.activityInfo.packageName);
                     appInfo.setIcon(ri.activityInfo.loadIcon(pm));
 
                     AppLock app = new AppLock();

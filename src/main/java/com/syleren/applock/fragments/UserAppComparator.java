@@ -5,8 +5,7 @@ import com.syleren.applock.model.AppLock;
 import java.util.Comparator;
 
 /**
- * Sorts user apps case-insensitively by the value in getPackageName, which holds the visible
- * label.
+ * Sorts user apps case-insensitively by their visible label.
  */
 class UserAppComparator implements Comparator<AppLock> {
     final AppListFragment fragment;
@@ -17,6 +16,6 @@ class UserAppComparator implements Comparator<AppLock> {
     @Override
     public int compare(AppLock applockObj1, AppLock applockObj2) {
         // Both entries must have AppInfo set, so header rows must not be sorted.
-        return applockObj1.getAppInfo().getPackageName().compareToIgnoreCase(applockObj2.getAppInfo().getPackageName());
+        return applockObj1.getAppInfo().getLabel().compareToIgnoreCase(applockObj2.getAppInfo().getLabel());
     }
 }
