@@ -30,11 +30,11 @@ import java.util.List;
 public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     /**
-     * This is the list currently shown, and filtering replaces it. filteredItems keeps the full
+     * This is the list currently shown, and filtering replaces it. allItems keeps the full
      * list that every filter pass searches.
      */
     private List<AppLock> items;
-    private List<AppLock> filteredItems;
+    private List<AppLock> allItems;
     Context context;
     LockedAppStore lockStore;
     LockChangeListener listener;
@@ -48,7 +48,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         lockStore = new LockedAppStore();
         this.listener = listener;
         // Both fields start as the same list instance.
-        this.filteredItems = items;
+        this.allItems = items;
     }
 
 
@@ -80,7 +80,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * ArrayIndexOutOfBoundsException. The store is re-read on every call, which means once per
      * bound row.
      */
-    public boolean isUnlockEnabled(String key) {
+    public boolean isLocked(String key) {
         List<String> lockedApps = lockStore.getLockedApps(context);
         if (lockedApps != null)
             for (String installedApp : lockedApps) {
@@ -95,10 +95,10 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * This is the same format as isUnlockEnabled, matching flag "1", and it shows the fake image
+     * This is the same format as isLocked, matching flag "1", and it shows the fake image
      * in onBindViewHolder.
      */
-    public boolean isLockEnabled(String key) {
+    public boolean isFakeLocked(String key) {
         List<String> lockedApps = lockStore.getLockedApps(context);
         if (lockedApps != null)
             for (String installedApp : lockedApps) {
@@ -172,16 +172,16 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 final List<AppLock> tempList = new ArrayList<>();
 
-                for (int i = 0; i < filteredItems.size(); i++) {
+                for (int i = 0; i < allItems.size(); i++) {
 
-                    AppInfo app = filteredItems.get(i).getAppInfo();
+                    AppInfo app = allItems.get(i).getAppInfo();
                     if (app != null) {
                         // The match is a case-insensitive prefix of the label with spaces
                         // removed. For "My Notes", the prefix "myn" matches. Header rows have no
                         // AppInfo and are always dropped while a filter is active.
                         String name = app.getLabel().toLowerCase().replace(" ", "").trim();
                         if (name.startsWith(prefixString)) {
-                            tempList.add(filteredItems.get(i));
+                            tempList.add(allItems.get(i));
                         }
                     }
                 }
@@ -189,8 +189,8 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         results.count = tempList.size();
             } else {
                     synchronized (lock) {
-                        results.values = filteredItems;
-                        results.count = filteredItems.size();
+                        results.values = allItems;
+                        results.count = allItems.size();
                     }
             }
 
@@ -214,7 +214,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // A row with null AppInfo is a header, and its getPassword() text becomes the title.
+        // A row with null AppInfo is a header, and its title is shown.
         return (items.get(position).getAppInfo() == null) ? ViewType.TYPE_HEADER.getValue() : ViewType.TYPE_ITEM.getValue();
     }
 
@@ -246,13 +246,13 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Lock state is looked up by package name, while the row displays and filters by
             // label.
-            if (isLockEnabled(app.getPackageName())) {
+            if (isFakeLocked(app.getPackageName())) {
                 itemHolder.fakeImageView.setVisibility(View.VISIBLE);
             } else {
                 itemHolder.fakeImageView.setVisibility(View.GONE);
             }
 
-            if (isUnlockEnabled(app.getPackageName())) {
+            if (isLocked(app.getPackageName())) {
                 itemHolder.lockSwitch.setChecked(true);
             } else {
                 itemHolder.lockSwitch.setChecked(false);
@@ -265,7 +265,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-            String header = (items.get(position)).getPassword();
+            String header = items.get(position).getTitle();
             headerHolder.titleView.setText(header);
         }
     }

@@ -50,8 +50,7 @@ public class AppListFragment extends AnalyticsFragment {
 
     /**
      * Builds one flat list: a user-apps header row, the sorted user apps, then a system-apps
-     * header row and the sorted system apps. Header rows carry only their title, stored through
-     * setPassword.
+     * header row and the sorted system apps. Header rows carry only their title.
      */
     private List<AppLock> loadApps(Context context) {
         final List<AppLock> result = new ArrayList<>();
@@ -64,7 +63,7 @@ public class AppListFragment extends AnalyticsFragment {
 
         //USER APPS
         AppLock userAppsHeader = new AppLock();
-        userAppsHeader.setPassword(context.getString(R.string.user_app));
+        userAppsHeader.setTitle(context.getString(R.string.user_app));
         result.add(userAppsHeader);
 
         // Only apps with a launcher activity are listed, and this app is left out of both
@@ -101,7 +100,7 @@ public class AppListFragment extends AnalyticsFragment {
 
         //SYSTEM APPS
         AppLock systemAppsHeader = new AppLock();
-        systemAppsHeader.setPassword(context.getString(R.string.system_app));
+        systemAppsHeader.setTitle(context.getString(R.string.system_app));
 
         result.add(systemAppsHeader);
 

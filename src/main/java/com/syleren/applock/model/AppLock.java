@@ -7,14 +7,14 @@ public class AppLock implements Parcelable {
 
     public static final Creator<AppLock> CREATOR = new AppLockCreator();
     private AppInfo appInfo;
-    private String password;
+    private String title;
 
     public AppLock() {
     }
 
     protected AppLock(Parcel in) {
 
-        this.password = in.readString();
+        this.title = in.readString();
 
     }
 
@@ -26,12 +26,12 @@ public class AppLock implements Parcelable {
         this.appInfo = appInfo;
     }
 
-    public void setPassword(String password) {
-        this.password = password;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getPassword() {
-        return password;
+    public String getTitle() {
+        return title;
     }
 
     @Override
@@ -42,6 +42,6 @@ public class AppLock implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        dest.writeString(password);
+        dest.writeString(title);
     }
 }
