@@ -95,7 +95,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             current = models[position - 1]; // To handle the Header item
 
             myHolder.title.setText(current.getTitle());
-            myHolder.icon.setImageResource(current.getCode());
+            myHolder.icon.setImageResource(current.getIconResource());
             myHolder.itemView.setOnClickListener(new DrawerItemClickListener(this, current));
         } else {
             HeaderViewHolder myHeader = (HeaderViewHolder) holder;

@@ -25,10 +25,10 @@ public class LockedAppStore {
         return lockedApps;
     }
 
-    public void savePassword(Context context, String firstPin2) {
+    public void savePassword(Context context, String password) {
         final SharedPreferences prefs = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("password", firstPin2);
+        editor.putString("password", password);
         editor.commit();
     }
 

@@ -51,20 +51,20 @@ public class PinLockDialog extends Dialog implements View.OnClickListener {
     InterstitialAdManager interstitial;
 
     @SuppressLint("PrivateResource")
-    public PinLockDialog(Context context, String fp, int mode, SharedPreferences prefs,
-            LockedAppStore las) {
+    public PinLockDialog(Context context, String firstPin, int mode, SharedPreferences prefs,
+            LockedAppStore lockStore) {
         super(context, R.style.Theme_AppCompat_DialogWhenLarge);
         this.context = context;
-        this.firstPin = fp;
+        this.firstPin = firstPin;
         this.mode = mode;
 
-        this.lockStore = las;
+        this.lockStore = lockStore;
 
         this.prefs = prefs;
         prefsEditor = this.prefs.edit();
 
         firstRun = this.prefs.getBoolean("first_run", false);
-        savedPassword = las.getPassword(this.context);
+        savedPassword = lockStore.getPassword(this.context);
         shakeAnimation = AnimationUtils.loadAnimation(this.context, R.anim.shake);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -127,14 +127,14 @@ public class PinLockDialog extends Dialog implements View.OnClickListener {
         enteredPin = new StringBuilder();
     }
 
-    public static void vibrate2(Context context) {
+    public static void vibrate(Context context) {
         Vibrator vibe = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibe.vibrate(25);
     }
 
     final void updateCircles() {
         if (prefs.getBoolean(PreferenceKeys.patternVibration, true)) {
-            vibrate2(context);
+            vibrate(context);
         }
 
         if (enteredCount == 0) {

@@ -17,7 +17,7 @@ import unnamed.LockedAppStore;
  */
 public class AnalyticsFragment extends Fragment {
     private Tracker tracker;
-    protected LockedAppStore helper;
+    protected LockedAppStore lockStore;
     protected SharedPreferences prefs;
     protected SharedPreferences.Editor editor;
 
@@ -37,7 +37,7 @@ public class AnalyticsFragment extends Fragment {
         // Casts the application, so the host app's Application class must be AnalyticsApplication.
         AnalyticsApplication application = (AnalyticsApplication) getActivity().getApplication();
         tracker = application.getTracker();
-        helper = new LockedAppStore();
+        lockStore = new LockedAppStore();
         prefs = getActivity().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         // One shared editor; subclasses call commit() after each change.
         editor = prefs.edit();

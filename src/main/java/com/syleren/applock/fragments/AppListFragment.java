@@ -68,10 +68,10 @@ public class AppListFragment extends AnalyticsFragment {
 
         // Only apps with a launcher activity are listed, and this app is left out of both
         // sections.
-        final List<ResolveInfo> pkgAAppsList = pm.queryIntentActivities(sysIntent, 0);
+        final List<ResolveInfo> userAppsList = pm.queryIntentActivities(sysIntent, 0);
         ApplicationInfo info;
 
-        for (ResolveInfo ri : pkgAAppsList) {
+        for (ResolveInfo ri : userAppsList) {
             try {
                 info = pm.getApplicationInfo(ri.activityInfo.packageName, 0);
 
@@ -189,11 +189,11 @@ public class AppListFragment extends AnalyticsFragment {
      * rows) shows "3/10".
      */
     private void updateAppCount() {
-        if (helper.getLockedApps(getActivity()) == null || helper.getLockedApps(getActivity()).size() == 0) {
+        if (lockStore.getLockedApps(getActivity()) == null || lockStore.getLockedApps(getActivity()).size() == 0) {
             appsIndexText.setText("0" + "/" + (apps.size() - 2));
         } else {
-            int lockedAppssize = helper.getLockedApps(getActivity()).size();
-            appsIndexText.setText(lockedAppssize + "/" + (apps.size() - 2));
+            int lockedAppsSize = lockStore.getLockedApps(getActivity()).size();
+            appsIndexText.setText(lockedAppsSize + "/" + (apps.size() - 2));
         }
     }
 

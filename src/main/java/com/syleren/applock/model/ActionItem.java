@@ -4,18 +4,18 @@ import android.content.Intent;
 
 public class ActionItem {
 
-    private int code;
+    private int iconResource;
     private String title;
     private Intent intent;
 
-    public ActionItem(int code, String title, Intent intent) {
-        this.code = code;
+    public ActionItem(int iconResource, String title, Intent intent) {
+        this.iconResource = iconResource;
         this.title = title;
         this.intent = intent;
     }
 
-    public int getCode() {
-        return code;
+    public int getIconResource() {
+        return iconResource;
     }
 
     public String getTitle() {

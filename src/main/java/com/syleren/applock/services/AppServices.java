@@ -80,7 +80,7 @@ public class AppServices extends Service implements View.OnClickListener {
     ImageView pinDot1, pinDot2, pinDot3, pinDot4;
 
     int failedAttempts;
-    InterstitialAdManager lockoutHandler;
+    InterstitialAdManager interstitial;
 
     AlertDialog alertDialog;
 
@@ -174,7 +174,7 @@ public class AppServices extends Service implements View.OnClickListener {
     public void onCreate() {
         super.onCreate();
         context = this.getApplicationContext();
-        lockoutHandler = new InterstitialAdManager(context);
+        interstitial = new InterstitialAdManager(context);
 
         // initialize animation instance
         shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake);
@@ -276,7 +276,7 @@ public class AppServices extends Service implements View.OnClickListener {
 
     final void updatePinDots() {
         if (prefs.getBoolean(PreferenceKeys.patternVibration, true)) {
-            PinLockDialog.vibrate2(getApplicationContext());
+            PinLockDialog.vibrate(getApplicationContext());
         }
         if (pinLength == 0) {
             pinDot1.setBackgroundResource(R.drawable.small_circle);

@@ -32,7 +32,7 @@ class PatternUnlockListener extends MaterialLockView.OnPatternListener {
             service.failedAttempts++;
             if (service.failedAttempts == 3) {
                 service.failedAttempts = 0;
-                service.lockoutHandler.show();
+                service.interstitial.show();
             }
             lockView.setDisplayMode(MaterialLockView.DisplayMode.Wrong);
             iconView.startAnimation(service.shakeAnimation);

@@ -22,7 +22,7 @@ class PinCheckRunnable implements Runnable {
                 service.failedAttempts++;
                 if (service.failedAttempts == 3) {
                     service.failedAttempts = 0;
-                    service.lockoutHandler.show();
+                    service.interstitial.show();
                 }
                 service.lockIconView.startAnimation(service.shakeAnimation);
                 UiUtils.setErrorText(service.context, service.titleView, service.getString(R.string.error_password));
