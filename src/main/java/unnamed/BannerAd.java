@@ -33,6 +33,6 @@ public class BannerAd {
     public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adView.setAdListener(new BannerAdListener2(this));
+        adView.setAdListener(new BannerVisibilityListener(this));
     }
 }

@@ -13,7 +13,7 @@ public class InterstitialAdManager {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.ad_unit_id));
 
-        interstitialAd.setAdListener(new InterstitialAdListener2(this));
+        interstitialAd.setAdListener(new InterstitialReloadListener(this));
         requestNewInterstitial();
     }
 

@@ -34,7 +34,7 @@ public class AdsTest {
         banner.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, container.getChildAt(0).getVisibility());
-        new BannerAdListener2(banner).onAdLoaded();
+        new BannerVisibilityListener(banner).onAdLoaded();
         assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
     }
 
@@ -42,7 +42,7 @@ public class AdsTest {
     public void aClosedInterstitialAsksForANewOne() {
         InterstitialAdManager manager = new InterstitialAdManager(Ui.app());
         assertEquals(1, Ui.logged("Ads", "Requesting an interstitial"));
-        new InterstitialAdListener2(manager).onAdClosed();
+        new InterstitialReloadListener(manager).onAdClosed();
         assertEquals(2, Ui.logged("Ads", "Requesting an interstitial"));
     }
 

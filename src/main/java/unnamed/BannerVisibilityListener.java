@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
-class BannerAdListener2 extends AdListener {
+class BannerVisibilityListener extends AdListener {
     final BannerAd banner;
 
-    BannerAdListener2(BannerAd adView) {
-        this.banner = adView;
+    BannerVisibilityListener(BannerAd bannerAd) {
+        this.banner = bannerAd;
     }
 
     @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener2 extends AdListener {
+class InterstitialReloadListener extends AdListener {
     final InterstitialAdManager manager;
 
-    InterstitialAdListener2(InterstitialAdManager interstitialAdManager) {
+    InterstitialReloadListener(InterstitialAdManager interstitialAdManager) {
         this.manager = interstitialAdManager;
     }
 
