@@ -227,7 +227,7 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemHolder.nameView.setText(app.getLabel());
 
             // setBackground needs API 16, so older devices use the setBackgroundDrawable call.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 itemHolder.iconView.setBackgroundDrawable(app.getIcon());
             } else {
                 itemHolder.iconView.setBackground(app.getIcon());
@@ -276,11 +276,11 @@ public class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder holder;
         // Any view type other than TYPE_ITEM is inflated as a header.
         if (viewType == ViewType.TYPE_ITEM.getValue()) {
-            view = (LayoutInflater.from(parent.getContext()))
+            view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_list_lock, parent, false);
             holder = new ItemViewHolder(view);
         } else {
-            view = (LayoutInflater.from(parent.getContext())).inflate(R.layout.header, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header, parent, false);
             holder = new HeaderViewHolder(view);
         }
 

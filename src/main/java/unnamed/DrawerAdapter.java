@@ -91,8 +91,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder myHolder = (ItemViewHolder) holder;
-            ActionItem current;
-            current = models[position - 1]; // To handle the Header item
+            ActionItem current = models[position - 1]; // To handle the Header item
 
             myHolder.title.setText(current.getTitle());
             myHolder.icon.setImageResource(current.getIconResource());

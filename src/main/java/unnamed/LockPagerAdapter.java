@@ -18,9 +18,7 @@ public class LockPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        Fragment fragment;
-        fragment = ImageDetailFragment.builder().withImageResource(resourceIds.getResourceId(i, -1)).build();
-        return fragment;
+        return ImageDetailFragment.builder().withImageResource(resourceIds.getResourceId(i, -1)).build();
     }
 
     @Override

@@ -29,13 +29,13 @@ class PinSubmitTask implements Runnable {
                     if (hour < 10)
                         time.append("0").append(hour);
                     else
-                        time.append("").append(hour);
+                        time.append(hour);
 
                     int minute = c.get(Calendar.MINUTE);
                     if (minute < 10)
                         time.append("0").append(minute);
                     else
-                        time.append("").append(minute);
+                        time.append(minute);
 
                     this.dialog.savedPassword = time.toString();
                 }
@@ -75,13 +75,13 @@ class PinSubmitTask implements Runnable {
                 if (hour < 10)
                     time.append("0").append(hour);
                 else
-                    time.append("").append(hour);
+                    time.append(hour);
 
                 int minute = c.get(Calendar.MINUTE);
                 if (minute < 10)
                     time.append("0").append(minute);
                 else
-                    time.append("").append(minute);
+                    time.append(minute);
 
                 this.dialog.firstPin = time.toString();
             }

@@ -304,7 +304,7 @@ public class AppServices extends Service implements View.OnClickListener {
             pinDot3.setBackgroundResource(R.drawable.small_circle_filled);
             pinDot4.setBackgroundResource(R.drawable.small_circle_filled);
             // check the PIN after a short delay
-            (new Handler()).postDelayed(new PinCheckRunnable(this), 250);
+            new Handler().postDelayed(new PinCheckRunnable(this), 250);
         }
     }
 

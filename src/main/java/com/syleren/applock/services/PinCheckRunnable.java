@@ -35,13 +35,13 @@ class PinCheckRunnable implements Runnable {
             if (hours < 10) {
                 time.append("0").append(hours);
             } else {
-                time.append("").append(hours);
+                time.append(hours);
             }
             int minutes = calendar.get(Calendar.MINUTE);
             if (minutes < 10) {
                 time.append("0").append(minutes);
             } else {
-                time.append("").append(minutes);
+                time.append(minutes);
             }
             if (service.enteredPin.toString().equals(time.toString())) {
                 service.lockDialog.dismiss();
