@@ -12,8 +12,8 @@ import unnamed.PinLockDialog;
  */
 public final class PinConfirmActivity_ extends Activity {
 
-    public static IntentBuilder_ intent(Context context) {
-        return new IntentBuilder_(context);
+    public static IntentBuilder intent(Context context) {
+        return new IntentBuilder(context);
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class PinConfirmActivity_ extends Activity {
                 getSharedPreferences("MyPreferences", Context.MODE_PRIVATE), new LockedAppStore()).show();
     }
 
-    public static class IntentBuilder_ extends ActivityIntentBuilder {
+    public static class IntentBuilder extends ActivityIntentBuilder {
 
-        private IntentBuilder_(Context context) {
+        private IntentBuilder(Context context) {
             super(context, PinConfirmActivity_.class);
         }
 
-        public IntentBuilder_ pin(String pin) {
+        public IntentBuilder pin(String pin) {
             intent.putExtra("pin", pin);
             return this;
         }
